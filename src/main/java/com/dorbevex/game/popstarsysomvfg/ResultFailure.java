@@ -1,0 +1,11 @@
+package com.dorbevex.game.popstarsysomvfg;
+
+class ResultFailure extends Exception
+{
+    final NetworkTask result;
+
+    public ResultFailure(NetworkTask result)
+    {
+        this.result = result;
+    }
+}
