@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class SaveRecord2 {
+public class SaveRecord2 implements SaveRecord {
    private String name;
    private String tag;
    private String packageKey;
