@@ -42,13 +42,13 @@ public class FileDownloader extends Thread
         return this.statusMessage;
     }
     
-    // The file length is read but not used; the download always starts at offset 0.
+    // The length of an existing target, so that a download resumes there; 0 where there is none.
     public long getExistingLength()
     {
         if(this.target.exists()
         &&  this.target.isFile())
         {
-            this.target.length();
+            return this.target.length();
         }
         return 0L;
     }

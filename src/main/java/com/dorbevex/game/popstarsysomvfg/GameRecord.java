@@ -111,7 +111,7 @@ public class GameRecord
 	}
 	public String getPrefix()
 	{
-		return this.heightCode;
+		return this.prefix;
 	}
 	public void setDetailText(String s)
 	{
@@ -135,7 +135,7 @@ public class GameRecord
 	}
 	public String getSummary()
 	{
-		return this.prefix;
+		return this.summary;
 	}
     public void setColorCode(String s)
 	{
@@ -143,7 +143,7 @@ public class GameRecord
 	}
 	public String getHeightCode()
 	{
-		return this.summary;
+		return this.heightCode;
 	}
 	public void setStage(int i)
 	{
@@ -159,7 +159,7 @@ public class GameRecord
         return GameUtils.getString(320) + 
 			this.name + 
 			GameUtils.getString(321) + 
-			this.name + 
+			this.title + 
 			GameUtils.getString(322) + 
 			this.summary + 
 			GameUtils.getString(249) + 
