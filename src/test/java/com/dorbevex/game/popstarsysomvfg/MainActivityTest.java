@@ -2,7 +2,6 @@ package com.dorbevex.game.popstarsysomvfg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -51,9 +50,8 @@ public class MainActivityTest
     public void startComesUpWithoutStorageAndWritesNothing()
     {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        MainActivity activity = start();
-        assertNotNull(activity);
-        assertFalse(new RecordStore(activity).save(true, new RecordStore(activity).loadOrCreate()));
+        RecordStore store = new RecordStore(start());
+        assertFalse(store.save(true, store.loadOrCreate()));
         assertFalse(recordFile.exists());
     }
 }
