@@ -65,6 +65,8 @@ public class ByteCipher {
             data = dropHead(data, 16);
          } else if(mode == 1) {
             data = decrypt(dropHead(data, 16));
+         } else if(mode == 2) {
+            data = GameUtils.gunzip(decrypt(dropHead(data, 16)));
          }
       } else {
          data = null;

@@ -2,9 +2,11 @@ package com.dorbevex.game.popstarsysomvfg;
 
 import android.util.Log;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 /**
@@ -28,6 +30,24 @@ public class GameUtils
         try(GZIPOutputStream out = new GZIPOutputStream(bytes))
         {
             out.write(data);
+        }
+        catch(IOException ioe)
+        {
+            throw new UncheckedIOException(ioe);
+        }
+        return bytes.toByteArray();
+    }
+
+    public static byte[] gunzip(byte[] data)
+    {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        try(GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(data)))
+        {
+            for(int read; (read = in.read(buffer)) != -1;)
+            {
+                bytes.write(buffer, 0, read);
+            }
         }
         catch(IOException ioe)
         {

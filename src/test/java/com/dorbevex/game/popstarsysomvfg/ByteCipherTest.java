@@ -33,10 +33,10 @@ public class ByteCipherTest
     }
 
     @Test
-    public void mode2IsGzipThenEncryptAndUnpackLeavesItAsItIs() throws Exception
+    public void mode2IsGzipThenEncryptAndUnpackGivesTheDataBack() throws Exception
     {
         byte[] packed = ByteCipher.pack(DATA, (byte)2);
-        assertArrayEquals(packed, ByteCipher.unpack(packed.clone()));
+        assertArrayEquals(DATA, ByteCipher.unpack(packed));
 
         byte[] zipped = ByteCipher.decrypt(ByteCipher.dropHead(packed, 16));
         try(GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(zipped)))
