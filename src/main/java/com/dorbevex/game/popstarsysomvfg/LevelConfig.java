@@ -65,8 +65,8 @@ public class LevelConfig extends ListItem
      */
     public void writeState(DataOutputStream dout) throws IOException
     {
-        // This calls super.writeTo, not the override, so the unlocked and cost ints from writeTo
-        // are not added here.
+        // This calls super.writeTo, not the override, so the fields from writeTo are not written
+        // twice.
         super.writeTo(dout);
         dout.writeUTF(this.title);
         dout.writeUTF(this.subtitle);
@@ -103,10 +103,12 @@ public class LevelConfig extends ListItem
     @Override
     public void writeTo(DataOutputStream dout) throws IOException
     {
+        // The same four fields that readFrom reads back.
         super.writeTo(dout);
-        // Unlocked goes out as a 4-byte int, 1 or 0, not as writeState's one-byte boolean.
-        dout.writeInt(this.unlocked ? 1 : 0);
-        dout.writeInt(this.cost);
+        dout.writeUTF(this.title);
+        dout.writeUTF(this.subtitle);
+        dout.writeInt(this.rank);
+        dout.writeUTF(this.iconName);
     }
     public void setTitle(String title)
     {

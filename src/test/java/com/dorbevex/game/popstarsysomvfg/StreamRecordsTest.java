@@ -88,11 +88,11 @@ public class StreamRecordsTest
 
         bytes.reset();
         config.writeTo(out);
-        DataInputStream in = written();
-        assertEquals(7, in.readInt());
-        assertEquals(1, in.readInt());
-        assertEquals(50, in.readInt());
-        assertEquals(0, in.available());
+        read = new LevelConfig(3);
+        read.readFrom(written());
+        read.setCost(50);
+        read.setUnlocked(true);
+        assertEquals(config.toString(), read.toString());
     }
 
     @Test
