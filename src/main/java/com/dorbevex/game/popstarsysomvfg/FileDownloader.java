@@ -97,8 +97,8 @@ public class FileDownloader extends Thread
                 this.target.createNewFile();
             }
 
-            // RandomAccessFile does not truncate, so bytes of an older, longer file beyond the
-            // written data remain.
+            // Writing starts at the existing length, so the download resumes after the bytes
+            // already there.
             fileStream = new RandomAccessFile(
                 this.target, GameUtils.getString(136));
             fileStream.seek(this.existingLength);
