@@ -76,10 +76,10 @@ public class RecordStore {
          GameUtils.logErrorWithCause(logTag, GameUtils.getString(15), e);
       }
 
-      GameUtils.logDebug(logTag, (new StringBuilder(String.valueOf(GameUtils.getString(81)))).append(record).toString());
+      GameUtils.logDebug(logTag, GameUtils.getString(81) + record);
       if(record == null) {
          record = this.createDefault();
-         GameUtils.logDebug(logTag, (new StringBuilder(String.valueOf(GameUtils.getString(82)))).append(record).toString());
+         GameUtils.logDebug(logTag, GameUtils.getString(82) + record);
       }
 
       return record;
@@ -87,9 +87,9 @@ public class RecordStore {
 
    public File getFile(boolean external) throws GameException {
       File base = StorageUtils.getExternalDir(external);
-      String dirPath = (new StringBuilder(String.valueOf(base.getPath()))).append(StorageUtils.DIR_NAME).toString();
+      String dirPath = base.getPath() + StorageUtils.DIR_NAME;
       StorageUtils.ensureDirectory(dirPath, true);
-      return new File((new StringBuilder(String.valueOf(dirPath))).append(suffix).toString());
+      return new File(dirPath + suffix);
    }
 
    public boolean save(boolean external, SaveRecord2 record) {

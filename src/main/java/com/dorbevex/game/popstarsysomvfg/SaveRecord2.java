@@ -5,7 +5,6 @@ import android.content.Context;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class SaveRecord2 implements SaveRecord {
@@ -23,7 +22,7 @@ public class SaveRecord2 implements SaveRecord {
    public SaveRecord2(Context context) {
       String packageName = context.getPackageName();
       if(GameUtils.isDebugEnabled()) {
-         packageName = new StringBuilder(String.valueOf(GameUtils.getString(65))).append(packageName).toString();
+         packageName = GameUtils.getString(65) + packageName;
       }
 
       this.packageKey = packageName;
@@ -43,20 +42,12 @@ public class SaveRecord2 implements SaveRecord {
    }
 
    public void write(DataOutputStream out) throws IOException {
-      String value = this.date;
-      SimpleDateFormat format = RecordStore.dateFormat;
-      Date now = new Date();
-      value = GameUtils.orDefault(value, format.format(now));
-      out.writeUTF(value);
+      out.writeUTF(GameUtils.orDefault(this.date, RecordStore.dateFormat.format(new Date())));
       out.writeLong(this.time);
       out.writeLong(this.interval);
       out.writeInt(this.count);
-      String field = this.label;
-      value = GameUtils.orDefault(field, "");
-      out.writeUTF(value);
-      field = this.name;
-      value = GameUtils.orDefault(field, "");
-      out.writeUTF(value);
+      out.writeUTF(GameUtils.orDefault(this.label, ""));
+      out.writeUTF(GameUtils.orDefault(this.name, ""));
    }
 
    public void setLabel(String label) {
@@ -108,18 +99,9 @@ public class SaveRecord2 implements SaveRecord {
 
    public void writeHeader(DataOutputStream out) throws IOException {
       out.writeInt(this.count);
-      String value = this.packageKey;
-      String fallback = RecordStore.prefix;
-      value = GameUtils.orDefault(value, fallback);
-      out.writeUTF(value);
-      value = this.tag;
-      fallback = RecordStore.keyName;
-      value = GameUtils.orDefault(value, fallback);
-      out.writeUTF(value);
-      value = this.date;
-      fallback = RecordStore.dateFormat.format(new Date());
-      value = GameUtils.orDefault(value, fallback);
-      out.writeUTF(value);
+      out.writeUTF(GameUtils.orDefault(this.packageKey, RecordStore.prefix));
+      out.writeUTF(GameUtils.orDefault(this.tag, RecordStore.keyName));
+      out.writeUTF(GameUtils.orDefault(this.date, RecordStore.dateFormat.format(new Date())));
    }
 
    public void setDate(String date) {
@@ -136,7 +118,7 @@ public class SaveRecord2 implements SaveRecord {
 
    @Override
    public String toString() {
-      StringBuilder builder = new StringBuilder(String.valueOf(GameUtils.getString(66))).append(this.date);
+      StringBuilder builder = new StringBuilder(GameUtils.getString(66)).append(this.date);
       builder.append(GameUtils.getString(67)).append(this.time);
       builder.append(GameUtils.getString(68)).append(this.interval);
       builder.append(GameUtils.getString(69)).append(this.count);
