@@ -19,11 +19,10 @@ public class ByteCipher {
    }
 
    public static byte[] decrypt(byte[] data) {
-      int[] keyTable = keys;
       int[] state = new int[8];
-      System.arraycopy(keyTable, 0, state, 0, 8);
+      System.arraycopy(keys, 0, state, 0, 8);
       int[] step = new int[8];
-      System.arraycopy(keyTable, 8, step, 0, 8);
+      System.arraycopy(keys, 8, step, 0, 8);
       // The nonce is stored in bytes 4..7 of the encrypted block.
       byte[] nonce = new byte[8];
       nonce[0] = data[4];
@@ -94,13 +93,12 @@ public class ByteCipher {
    }
 
    public static byte[] encrypt(byte[] data) {
-      int[] keyTable = keys;
       int[] state = new int[8];
-      System.arraycopy(keyTable, 0, state, 0, 8);
+      System.arraycopy(keys, 0, state, 0, 8);
       int[] step = new int[8];
-      System.arraycopy(keyTable, 8, step, 0, 8);
+      System.arraycopy(keys, 8, step, 0, 8);
       byte[] nonce = new byte[8];
-      int seed = (new Random(System.currentTimeMillis())).nextInt();
+      int seed = new Random(System.currentTimeMillis()).nextInt();
       nonce[0] = (byte)(seed >> 24);
       nonce[1] = (byte)(seed >> 16);
       nonce[2] = (byte)(seed >> 8);
@@ -112,10 +110,10 @@ public class ByteCipher {
       int length = data.length;
       // Layout: 4 magic bytes, 4 nonce bytes, payload, 2 checksum bytes.
       byte[] result = new byte[length + 10];
-      result[0] = (byte)109;
-      result[1] = (byte)57;
-      result[2] = (byte)48;
-      result[3] = (byte)2;
+      result[0] = 109;
+      result[1] = 57;
+      result[2] = 48;
+      result[3] = 2;
       result[4] = nonce[0];
       result[5] = nonce[1];
       result[6] = nonce[2];
