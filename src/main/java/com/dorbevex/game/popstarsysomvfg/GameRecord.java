@@ -25,33 +25,33 @@ public class GameRecord
 	{
 		return this.count;
 	}
-	public void setScore(int i)
+	public void setScore(int score)
 	{
-		this.score = i;
+		this.score = score;
 	}
 	public void setTertiaryBlock(SaveRecord tertiaryBlock)
 	{
 		this.tertiaryBlock = tertiaryBlock;
 	}
-	public void setTitle(String s)
+	public void setTitle(String title)
 	{
-		this.title = s;
+		this.title = title;
 	}
 	public int getScore()
 	{
 		return this.score;
 	}
-	public void setLevel(int i)
+	public void setLevel(int level)
 	{
-		this.level = i;
+		this.level = level;
 	}
 	public void setSecondaryBlock(SaveRecord secondaryBlock)
 	{
 		this.secondaryBlock = secondaryBlock;
 	}
-	public void setSummary(String s)
+	public void setSummary(String summary)
 	{
-		this.summary = s;
+		this.summary = summary;
 	}
 	public SaveRecord getPrimaryBlock()
 	{
@@ -65,9 +65,9 @@ public class GameRecord
 	{
 		return this.name;
 	}
-	public void setCount(int i)
+	public void setCount(int count)
 	{
-		this.count = i;
+		this.count = count;
 	}
 	public void setPrimaryBlock(SaveRecord primaryBlock)
 	{
@@ -105,53 +105,53 @@ public class GameRecord
         SaveRecord.writeOrEmpty(dout, this.tertiaryBlock);
         SaveRecord.writeOrEmpty(dout, this.secondaryBlock);
     }
-	public void setName(String s)
+	public void setName(String name)
 	{
-		this.name = s;
+		this.name = name;
 	}
 	public String getPrefix()
 	{
 		return this.prefix;
 	}
-	public void setDetailText(String s)
+	public void setDetailText(String detailText)
 	{
-		this.detailText = s;
+		this.detailText = detailText;
 	}
 	public String getColorCode()
 	{
 		return this.colorCode;
 	}
-	public void setExtraInfo(String s)
+	public void setExtraInfo(String extraInfo)
 	{
-		this.extraInfo = s;
+		this.extraInfo = extraInfo;
 	}
 	public String getExtraInfo()
 	{
 		return this.extraInfo;
 	}
-	public void setHeightCode(String s)
+	public void setHeightCode(String heightCode)
 	{
-		this.heightCode = s;
+		this.heightCode = heightCode;
 	}
 	public String getSummary()
 	{
 		return this.summary;
 	}
-    public void setColorCode(String s)
+    public void setColorCode(String colorCode)
 	{
-		this.colorCode = s;
+		this.colorCode = colorCode;
 	}
 	public String getHeightCode()
 	{
 		return this.heightCode;
 	}
-	public void setStage(int i)
+	public void setStage(int stage)
 	{
-		this.stage = i;
+		this.stage = stage;
 	}
-	public void setPrefix(String s)
+	public void setPrefix(String prefix)
 	{
-		this.prefix = s;
+		this.prefix = prefix;
 	}
 	@Override
 	public String toString()

@@ -7,21 +7,21 @@ public class ItemRecord
 {
     private String key, label;
 	private int width, count, depth, height;
-    public void setCount(int i)
+    public void setCount(int count)
 	{
-		this.count = i;
+		this.count = count;
 	}
-	public void setLabel(String s)
+	public void setLabel(String label)
 	{
-		this.label = s;
+		this.label = label;
 	}
-    public void setDepth(int i)
+    public void setDepth(int depth)
 	{
-		this.depth = i;
+		this.depth = depth;
 	}
-	public void setWidth(int i)
+	public void setWidth(int width)
 	{
-		this.width = i;
+		this.width = width;
 	}
 	/**
 	 * Layout: key, label, then width, count, depth and height as ints. A null key or label is
@@ -37,13 +37,13 @@ public class ItemRecord
         o.writeInt(this.height);
     }
 
-	public void setKey(String s)
+	public void setKey(String key)
 	{
-		this.key = s;
+		this.key = key;
 	}
-	public void setHeight(int i)
+	public void setHeight(int height)
 	{
-		this.height = i;
+		this.height = height;
 	}
 	@Override
     public String toString()
