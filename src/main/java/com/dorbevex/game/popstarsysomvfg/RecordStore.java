@@ -24,8 +24,8 @@ public class RecordStore {
       this.context = context;
    }
 
-   private SaveRecord2 createDefault() {
-      SaveRecord2 record = new SaveRecord2(this.context);
+   private SaveRecord createDefault() {
+      SaveRecord record = new SaveRecord(this.context);
       record.setDate(dateFormat.format(new Date()));
       record.setTime(System.currentTimeMillis() - 3600000L);
       record.setInterval(3600000L);
@@ -35,9 +35,9 @@ public class RecordStore {
       return record;
    }
 
-   public static SaveRecord2 load(Context context) {
+   public static SaveRecord load(Context context) {
       RecordStore store = new RecordStore(context);
-      SaveRecord2 record = null;
+      SaveRecord record = null;
 
       try {
          record = store.readFile(store.getFile(false));
@@ -48,11 +48,11 @@ public class RecordStore {
       return record;
    }
 
-   private SaveRecord2 readFile(File file) {
-      SaveRecord2 result = null;
+   private SaveRecord readFile(File file) {
+      SaveRecord result = null;
 
       try {
-         SaveRecord2 record = new SaveRecord2(this.context);
+         SaveRecord record = new SaveRecord(this.context);
          byte[] data = StorageUtils.readBytes(file);
          if(data != null) {
             DataInputStream in = StorageUtils.toDataInput(data);
@@ -67,8 +67,8 @@ public class RecordStore {
       return result;
    }
 
-   public SaveRecord2 loadOrCreate() {
-      SaveRecord2 record = null;
+   public SaveRecord loadOrCreate() {
+      SaveRecord record = null;
 
       try {
          record = this.readFile(this.getFile(false));
@@ -92,7 +92,7 @@ public class RecordStore {
       return new File(dirPath + suffix);
    }
 
-   public boolean save(boolean external, SaveRecord2 record) {
+   public boolean save(boolean external, SaveRecord record) {
       boolean saved = false;
       if(record != null) {
          try {

@@ -39,10 +39,10 @@ public class MainActivityTest
     {
         MainActivity first = start();
         assertTrue(recordFile.isFile());
-        SaveRecord2 written = RecordStore.load(first);
+        SaveRecord written = RecordStore.load(first);
         assertEquals(-1, written.getCount());
 
-        SaveRecord2 loaded = RecordStore.load(start());
+        SaveRecord loaded = RecordStore.load(start());
         assertEquals(written.toString(), loaded.toString());
     }
 

@@ -31,9 +31,9 @@ public class SaveRecordTest
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    private SaveRecord2 record()
+    private SaveRecord record()
     {
-        SaveRecord2 record = new SaveRecord2(context);
+        SaveRecord record = new SaveRecord(context);
         record.setCountAndDate(12, "2026-12-16");
         record.setIntervalAndTime(5000L, 123456789L);
         record.setLabel("label");
@@ -46,7 +46,7 @@ public class SaveRecordTest
     {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         record().write(new DataOutputStream(bytes));
-        SaveRecord2 read = new SaveRecord2(context);
+        SaveRecord read = new SaveRecord(context);
         read.read(StorageUtils.toDataInput(bytes.toByteArray()));
         assertEquals(record().toString(), read.toString());
     }
@@ -77,7 +77,7 @@ public class SaveRecordTest
         store.getFile(true).delete();
         assertNull(RecordStore.load(context));
         long now = System.currentTimeMillis();
-        SaveRecord2 created = store.loadOrCreate();
+        SaveRecord created = store.loadOrCreate();
         assertEquals(-1, created.getCount());
         assertEquals(3600000L, created.getInterval());
         assertTrue(Math.abs(now - 3600000L - created.getTime()) < 60000L);

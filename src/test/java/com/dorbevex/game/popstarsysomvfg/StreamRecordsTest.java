@@ -22,9 +22,9 @@ public class StreamRecordsTest
         return StorageUtils.toDataInput(bytes.toByteArray());
     }
 
-    private SaveRecord2 block(String name)
+    private SaveRecord block(String name)
     {
-        SaveRecord2 block = new SaveRecord2(RuntimeEnvironment.getApplication());
+        SaveRecord block = new SaveRecord(RuntimeEnvironment.getApplication());
         block.setName(name);
         return block;
     }
@@ -58,7 +58,7 @@ public class StreamRecordsTest
             assertEquals(name != null, in.readBoolean());
             if(name != null)
             {
-                SaveRecord2 read = block(null);
+                SaveRecord read = block(null);
                 read.read(in);
                 assertEquals(name, read.getName());
             }
