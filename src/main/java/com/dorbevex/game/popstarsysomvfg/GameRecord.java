@@ -97,8 +97,7 @@ public class GameRecord
 			this.extraInfo, ""));
 		// Count goes out as decimal text rather than an int, so 42 is written as the UTF string
 		// "42".
-		dout.writeUTF(GameUtils.orDefault(
-			Integer.toString(this.count), ""));
+		dout.writeUTF(Integer.toString(this.count));
         // The blocks go out as primary, tertiary, then secondary, which is not the declaration
         // order. Keep this order for readers.
         SaveRecord.writeOrEmpty(dout, this.primaryBlock);
